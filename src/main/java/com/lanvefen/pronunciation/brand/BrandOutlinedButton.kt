@@ -13,8 +13,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
-import com.lanvefen.pronunciation.ui.theme.Navy50
-import com.lanvefen.pronunciation.ui.theme.Navy500
+import com.lanvefen.pronunciation.ui.theme.navy50
+import com.lanvefen.pronunciation.ui.theme.navy500
 
 /**
  * Both icon parameters may be set. Each non-null one is drawn before the label, the vector first,
@@ -30,7 +30,7 @@ fun BrandOutlinedButton(
     OutlinedButton(
         onClick = onClick,
         shape = RoundedCornerShape(50.dp),
-        border = BorderStroke(1.dp, Navy500),
+        border = BorderStroke(1.dp, navy500),
         colors = ButtonDefaults.buttonColors()
     ) {
         imageVector?.let {
@@ -38,17 +38,17 @@ fun BrandOutlinedButton(
                 imageVector = it,
                 contentDescription = "",
                 modifier = Modifier.padding(end = 8.dp),
-                tint = Navy50
+                tint = navy50
             )
         }
         // painterId must be a drawable resource id that painterResource can load. It is tinted
-        // with Navy50, the same as the vector icon.
+        // with navy50, the same as the vector icon.
         painterId?.let {
             Icon(
                 painter = painterResource(it),
                 contentDescription = "",
                 modifier = Modifier.padding(end = 8.dp),
-                tint = Navy50
+                tint = navy50
             )
         }
         Text(text = label)

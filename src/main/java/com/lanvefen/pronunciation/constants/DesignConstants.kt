@@ -1,17 +1,17 @@
 package com.lanvefen.pronunciation.constants
 
-import com.lanvefen.pronunciation.ui.theme.Navy100
-import com.lanvefen.pronunciation.ui.theme.Navy500
+import com.lanvefen.pronunciation.ui.theme.navy100
+import com.lanvefen.pronunciation.ui.theme.navy500
 
 class DesignConstants {
     companion object {
-        val TitleBarIconTint = Navy100
+        val titleBarIconTint = navy100
 
         /**
-         * The card background uses the same Navy100 shade as the title bar icon tint.
+         * The card background uses the same navy100 shade as the title bar icon tint.
          */
-        val CardBackgroundColor = Navy100
-        val MeaningIconTint = Navy500
-        val normalVerificationTint = Navy500
+        val cardBackgroundColor = navy100
+        val meaningIconTint = navy500
+        val normalVerificationTint = navy500
     }
 }

@@ -8,7 +8,7 @@ class SettingConstants {
          * Computed once when the companion object loads. On SDK 33 this gives the manufacturer
          * name followed by " Gallery(33)".
          */
-        val Manufacturer = Build.MANUFACTURER + " Gallery(" + Build.VERSION.SDK_INT + ")"
+        val manufacturer = Build.MANUFACTURER + " Gallery(" + Build.VERSION.SDK_INT + ")"
         // Turn it true if you want to test it manually
         const val IsTestMode = false
         const val IsBannerAdEnabled = true

@@ -10,14 +10,14 @@ class SizeConstants {
          * constants, so they are plain vals.
          */
         const val animationDuration = 500
-        val CardMargin = 8.dp
-        val CardContentPadding = 12.dp
-        val CardElevation = 4.dp
+        val cardMargin = 8.dp
+        val cardContentPadding = 12.dp
+        val cardElevation = 4.dp
 
-        val ItemTitleTextSize = 26.sp
-        val ItemMeaningTextSize = 22.sp
+        val itemTitleTextSize = 26.sp
+        val itemMeaningTextSize = 22.sp
         val ItemExampleTextSize = 22.sp
-        val ItemDefinitionTextSize = 23.sp
+        val itemDefinitionTextSize = 23.sp
 
         val ListPaddingForBannerAd = 132.dp
         val ScrollerBottomExtraPadding = 100.dp

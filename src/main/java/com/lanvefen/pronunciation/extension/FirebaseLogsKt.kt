@@ -107,10 +107,10 @@ fun MainActivity.logDownload(type: Int = 0) {
 
         // first and third constructor arguments keep their defaults
         val data = GDownload(
-            versionCode = type, manufacturer = manufacturer, deviceInfo = deviceInfo,
-            packageName = appPackageName
+            t = type, dman = manufacturer, dmod = deviceInfo,
+            pname = appPackageName
         )
-        // type is stored in the versionCode field. Records are keyed by millisecond timestamp, so
+        // type is stored in the t field. Records are keyed by millisecond timestamp, so
         // same-millisecond writes replace each other.
         secret.refGDownloadsTbl.child(timeStamp.toString()).setValue(data).addOnSuccessListener {
         }
@@ -133,8 +133,8 @@ fun MainActivity.logAdmob(type: Int = 0) {
 
         // first and third constructor arguments keep their defaults
         val data = GAdmob(
-            versionCode = type, manufacturer = manufacturer, deviceInfo = deviceInfo,
-            packageName = appPackageName
+            t = type, dman = manufacturer, dmod = deviceInfo,
+            pname = appPackageName
         )
         secret.refGAdmobTbl.child(timeStamp.toString()).setValue(data).addOnSuccessListener {
         }

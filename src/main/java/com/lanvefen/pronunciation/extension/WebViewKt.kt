@@ -39,7 +39,7 @@ fun WebView.applySettings() {
     ws.allowUniversalAccessFromFileURLs = false
     ws.allowFileAccess = true
 
-    this.isFitsSystemWindows = true
+    this.fitsSystemWindows = true
     // The view is drawn through a hardware layer.
     this.setLayerType(WebView.LAYER_TYPE_HARDWARE, null)
 }

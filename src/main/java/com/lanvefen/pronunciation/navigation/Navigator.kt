@@ -30,7 +30,7 @@ fun Navigator(context: MainActivity) {
         composable(
             "downloadScreen/{downloadType}",
         ) { backStackEntry ->
-            DownloadScreen(context, backStackEntry.arguments?.getString("downloadType"))
+            DownloadScreen(context, backStackEntry.arguments?.getString("downloadType").orEmpty())
         }
     }
 }

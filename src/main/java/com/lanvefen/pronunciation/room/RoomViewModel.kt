@@ -34,7 +34,7 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * Queries on the caller's thread, unlike the loaders that launch on the IO dispatcher.
      */
-    fun getUrl(itemText: String): Url {
+    fun getUrl(itemText: String): Url? {
         return db.urlDao().getUrl(itemText)
     }
 
@@ -73,7 +73,7 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
         effect {
             val data = db.savedDao().savedItems()
             if (data != null) {
-                _savedItems.value = data
+                _savedItems.value = data.map { Word(w = it.w, m = it.m) }
             }
         }
     }

@@ -33,7 +33,7 @@ interface SavedDao {
     suspend fun deleteSavedItem(itemText: String)
 
     @Query("SELECT * FROM SavedWord ORDER BY w")
-    fun savedItems(): List<Word>
+    fun savedItems(): List<SavedWord>
 
     /**
      * Returns the 50 rows with the smallest m, oldest first.

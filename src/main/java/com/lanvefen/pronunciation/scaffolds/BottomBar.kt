@@ -87,7 +87,7 @@ fun BottomBar(context: MainActivity, navController: NavController) {
                         selected = selectedItem == "share",
                         onClick = {
                             selectedItem = "share"
-                            shareThisAppGooglePlayStore(context as AppCompatActivity)
+                            (context as AppCompatActivity).shareThisAppGooglePlayStore()
                         },
                         icon = { },
                         label = { },
@@ -99,7 +99,7 @@ fun BottomBar(context: MainActivity, navController: NavController) {
                         selected = selectedItem == "share",
                         onClick = {
                             selectedItem = "share"
-                            rateThisAppGooglePlayStore(context as AppCompatActivity)
+                            (context as AppCompatActivity).rateThisAppGooglePlayStore()
                         },
                         icon = { },
                         label = { },

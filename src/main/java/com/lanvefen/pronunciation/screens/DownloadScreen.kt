@@ -194,7 +194,7 @@ private fun doFetchFirebase(
 // Insert into SQLite database in Room
             context.model.insertAllItems(listUrls)
 // Send download stats to Firebase analytics
-            logDownload(context)
+            context.logDownload()
 
             // The progress indicator stays up for at least 5 seconds after the insert call. The UI
             // state is then written back on the main thread.
@@ -209,7 +209,7 @@ private fun doFetchFirebase(
                     // Import logs install details, while update flips isUpdated, which swaps the
                     // Update button for Go to List.
                     if (downloadType == "import") {
-                        logAppInstallDetails(context)
+                        context.logAppInstallDetails()
                     } else {
                         isUpdated.value = true
                     }
@@ -245,7 +245,7 @@ private fun doFetchFirebaseUrls(context: MainActivity) {
             Log.d("zx-firebase", "UrlImprtd ${listUrls.size} Words")
 // Insert into SQLite database in Room
             context.model.insertAllUrls(listUrls)
-            showToast(context, "URls ${listUrls.size}")
+            context.showToast("URls ${listUrls.size}")
         }
 
         // On failure nothing is stored and no message is shown.

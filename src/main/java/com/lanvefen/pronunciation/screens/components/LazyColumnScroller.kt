@@ -16,8 +16,8 @@ import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.unit.dp
 
 import com.lanvefen.pronunciation.MainActivity
-import com.lanvefen.pronunciation.ui.theme.Navy50
-import com.lanvefen.pronunciation.ui.theme.Navy500
+import com.lanvefen.pronunciation.ui.theme.navy50
+import com.lanvefen.pronunciation.ui.theme.navy500
 
 import kotlinx.coroutines.launch
 
@@ -48,14 +48,14 @@ fun LazyColumnScroller(
             },
             modifier = Modifier
                 .size(32.dp),
-            backgroundColor = Navy500
+            backgroundColor = navy500
         ) {
             Icon(
                 imageVector = Icons.Default.KeyboardArrowDown,
                 contentDescription = "",
                 modifier = Modifier
                     .rotate(if (listState.firstVisibleItemIndex > itemsList.size / 2) 180f else 0f),
-                tint = Navy50
+                tint = navy50
             )
         }
     }

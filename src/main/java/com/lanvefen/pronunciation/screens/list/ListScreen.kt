@@ -107,8 +107,8 @@ fun ListScreen(
             Column {
                 // Notification bar.
                 SearchNotification(
-                    notificationText = searchCounterText,
-                    buttonText = if (itemsList.isEmpty()) "Close" else "Clear",
+                    message = searchCounterText,
+                    actionLabel = if (itemsList.isEmpty()) "Close" else "Clear",
                 ) {
                     // Search notification trigger area.
                     context.localFocusManager.clearFocus()
@@ -140,7 +140,7 @@ fun ListScreen(
             // Create items,.
             itemsIndexed(itemsList) { index, word ->
                 // Pass index values to ItemLayout function and display items.
-                ItemLayout(context, word, index = index + 1)
+                ItemLayout(context, word, counter = index + 1)
             }
             // Adding a dummy item is working as footer(extra space) for bottom sheet side.
             item {}

@@ -45,7 +45,7 @@ fun SavedScreen(context: MainActivity) {
 
 
     Column(modifier = Modifier.fillMaxSize()) {
-        TitleBar(savedWordsCount = savedWordsCount)
+        TitleBar(counter = savedWordsCount)
         LazyColumn(modifier = Modifier.fillMaxSize(), state = listState) {
             // index + 1 makes numbering start at 1.
             itemsIndexed(savedItems) { index, item ->

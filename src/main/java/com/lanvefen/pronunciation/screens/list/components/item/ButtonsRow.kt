@@ -34,14 +34,14 @@ fun ButtonsRow(context: MainActivity, item: Word, isSavedLayout: Boolean = false
         // UK Button with Speaker Icon
         BrandOutlinedButton(
             label = "UK",
-            iconId = R.drawable.icon_volume_up_light,
+            painterId = R.drawable.icon_volume_up_light,
             onClick = { context.speakNowUK(textToSpeak) }
         )
 
         // US Button with Speaker Icon
         BrandOutlinedButton(
             label = "US",
-            iconId = R.drawable.icon_volume_up_light,
+            painterId = R.drawable.icon_volume_up_light,
             onClick = { context.speakNowUS(textToSpeak) }
         )
 

@@ -67,8 +67,8 @@ fun ItemLayout(
                     // The rows stack top to bottom in this order. Counter reaches only TitleRow,
                     // and isSavedLayout reaches only ButtonsRow.
                     TitleRow(
-                        activity = context,
-                        word = item,
+                        context = context,
+                        item = item,
                         counter = counter
                     )
 
@@ -77,8 +77,8 @@ fun ItemLayout(
                     )
 
                     ButtonsRow(
-                        activity = context,
-                        word = item,
+                        context = context,
+                        item = item,
                         isSavedLayout = isSavedLayout
                     )
                 }

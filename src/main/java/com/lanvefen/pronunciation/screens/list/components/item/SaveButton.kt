@@ -23,7 +23,7 @@ fun SaveButton(
     // The saved layout only offers removal, so it does not depend on the observed state.
     if (!isSavedLayout)
         BrandOutlinedButton(
-            title = when (savedItem) {
+            label = when (savedItem) {
                 null -> "Save"
                 else -> "Saved"
             },
@@ -45,15 +45,15 @@ fun SaveButton(
                     }
                 }
             },
-            leadingIcon = when (savedItem) {
+            imageVector = when (savedItem) {
                 null -> Icons.Filled.FavoriteBorder
                 else -> Icons.Filled.Favorite
             }
         )
     else
         BrandOutlinedButton(
-            title = "Remove",
+            label = "Remove",
             onClick = { context.model.deleteSavedItem(item.w) },
-            leadingIcon = Icons.Filled.Close
+            imageVector = Icons.Filled.Close
         )
 }

@@ -5,7 +5,7 @@ import com.lanvefen.pronunciation.MainActivity
 /**
  * The text is fixed at construction and is not reread when the action is invoked.
  */
-private class SpeakUkAction(
+internal class SpeakUkAction(
     private val context: MainActivity,
     private val searchedText: String
 ) : () -> Unit {

@@ -24,8 +24,8 @@ import com.lanvefen.pronunciation.MainActivity
 import com.lanvefen.pronunciation.constants.SizeConstants
 import com.lanvefen.pronunciation.extension.Capitalize
 import com.lanvefen.pronunciation.room.Word
-import com.lanvefen.pronunciation.ui.theme.Navy100
-import com.lanvefen.pronunciation.ui.theme.Navy900
+import com.lanvefen.pronunciation.ui.theme.navy100
+import com.lanvefen.pronunciation.ui.theme.navy900
 
 @Composable
 fun TitleRow(context: MainActivity, item: Word, counter: Int) {
@@ -34,7 +34,7 @@ fun TitleRow(context: MainActivity, item: Word, counter: Int) {
         // the centred content moves 10dp left.
         Row(
             modifier = Modifier
-                .background(Navy100)
+                .background(navy100)
                 .fillMaxWidth()
                 .offset(
                     x = if (item.l == 1 || item.l == 2) -10.dp else (-10).dp
@@ -55,7 +55,7 @@ fun TitleRow(context: MainActivity, item: Word, counter: Int) {
                 Text(
                     text = counter.toString(),
                     modifier = Modifier.offset(y = (-8).dp),
-                    color = Navy900
+                    color = navy900
                 )
             }
             // The word follows the counter in the same centred row.
@@ -63,7 +63,7 @@ fun TitleRow(context: MainActivity, item: Word, counter: Int) {
                 text = item.w.trim().Capitalize(),
                 modifier = Modifier.padding(horizontal = 4.dp),
                 style = TextStyle(
-                    color = Navy900,
+                    color = navy900,
                     fontSize = SizeConstants.itemTitleTextSize,
                     fontWeight = FontWeight.Normal
                 )

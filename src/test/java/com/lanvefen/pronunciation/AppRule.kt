@@ -1,0 +1,56 @@
+package com.lanvefen.pronunciation
+
+import androidx.compose.ui.test.SemanticsNodeInteractionsProvider
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.lanvefen.pronunciation.room.RoomSingleton
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.Description
+import org.junit.runners.model.Statement
+import java.io.File
+import java.nio.file.Files
+
+/**
+ * Starts MainActivity the way the host does, after pointing the database stand-in at a fresh
+ * folder holding [linksDb] (the seed in stubs/ unless given) and emptying the app's Room database.
+ */
+class AppRule(private val linksDb: String? = File("stubs/seed/links-db.example.json").readText()) :
+    ExternalResource() {
+    val compose = createAndroidComposeRule<MainActivity>()
+    lateinit var dir: File
+    val activity: MainActivity get() = compose.activity
+
+    override fun apply(base: Statement, description: Description): Statement =
+        super.apply(compose.apply(base, description), description)
+
+    override fun before() {
+        dir = Files.createTempDirectory("firebase").toFile()
+        linksDb?.let { File(dir, "links-db.example.json").writeText(it) }
+        System.setProperty("firebase.database.dir", dir.path)
+        RoomSingleton::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** A table of the main database stand-in, as the app has written it. */
+    fun table(name: String): JsonObject {
+        val file = File(dir, "main-db.example.json")
+        if (!file.exists()) return JsonObject()
+        return JsonParser.parseString(file.readText()).asJsonObject.getAsJsonObject(name) ?: JsonObject()
+    }
+
+    fun waitForText(text: String, timeoutMillis: Long = 20_000) = compose.waitUntil(timeoutMillis) {
+        compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    /** Lets the first-start import of the seeded words finish and opens the list. */
+    fun importSeed(count: Int = 4) {
+        waitForText("$count Words downloaded successfully!")
+        compose.onNodeWithText("Go to List").performClick()
+        waitForText("Search from $count words")
+    }
+}
