@@ -1,20 +1,21 @@
 package com.lanvefen.pronunciation
 
-import androidx.compose.ui.test.SemanticsNodeInteractionsProvider
+import android.content.Context
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.lanvefen.pronunciation.room.RoomSingleton
 import org.junit.rules.ExternalResource
-import org.junit.rules.RuleChain
 import org.junit.runner.Description
 import org.junit.runners.model.Statement
 import java.io.File
 import java.nio.file.Files
+import kotlin.concurrent.thread
 
 /**
  * Starts MainActivity the way the host does, after pointing the database stand-in at a fresh
@@ -33,7 +34,8 @@ class AppRule(private val linksDb: String? = File("stubs/seed/links-db.example.j
         dir = Files.createTempDirectory("firebase").toFile()
         linksDb?.let { File(dir, "links-db.example.json").writeText(it) }
         System.setProperty("firebase.database.dir", dir.path)
-        RoomSingleton::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        thread { RoomSingleton.getInstance(context).clearAllTables() }.join()
     }
 
     /** A table of the main database stand-in, as the app has written it. */

@@ -11,6 +11,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.BottomAppBar
 import androidx.compose.material.BottomNavigation
 import androidx.compose.material.BottomNavigationItem
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -53,7 +54,7 @@ fun BottomBar(context: MainActivity, navController: NavController) {
                         navController.navigate("listScreen")
                     },
                     icon = { },
-                    label = { },
+                    label = { Text("Home") },
                 )
 
                 BottomNavigationItem(
@@ -63,7 +64,7 @@ fun BottomBar(context: MainActivity, navController: NavController) {
                         navController.navigate("savedScreen")
                     },
                     icon = { },
-                    label = { },
+                    label = { Text("Saved") },
                 )
 
                 BottomNavigationItem(
@@ -74,7 +75,7 @@ fun BottomBar(context: MainActivity, navController: NavController) {
                     },
                     modifier = Modifier.fillMaxSize(),
                     icon = { },
-                    label = { },
+                    label = { Text("Sync") },
                 )
 
                 // Randomly shows either the share item or the rate item
@@ -90,7 +91,7 @@ fun BottomBar(context: MainActivity, navController: NavController) {
                             (context as AppCompatActivity).shareThisAppGooglePlayStore()
                         },
                         icon = { },
-                        label = { },
+                        label = { Text("Share") },
                     )
                 } else {
                     // Both branches use the "share" key, so whichever item is showing stays
@@ -102,7 +103,7 @@ fun BottomBar(context: MainActivity, navController: NavController) {
                             (context as AppCompatActivity).rateThisAppGooglePlayStore()
                         },
                         icon = { },
-                        label = { },
+                        label = { Text("Rate") },
                     )
                 }
             }
