@@ -53,7 +53,7 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
                 Log.d("zx-load", "Items loaded " + data.size)
             } else {
                 // searched items
-                val data = db.itemDao().searchItem(startsWith)
+                val data = db.itemDao().searchItem("$startsWith%")
                 // A null result keeps the previous list rather than emptying it.
                 if (data != null) {
                     _searchedItems.value = data

@@ -142,8 +142,8 @@ fun ListScreen(
                 // Pass index values to ItemLayout function and display items.
                 ItemLayout(context, word, counter = index + 1)
             }
-            // Adding a dummy item is working as footer(extra space) for bottom sheet side.
-            item {}
+            // The footer: an empty item as tall as the banner card, so the last cards scroll clear of it.
+            item(content = ComposableSingletonsListScreen.lambda1)
         }
     }
     // Call index scroller button.
