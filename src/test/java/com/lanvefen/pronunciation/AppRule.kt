@@ -1,6 +1,10 @@
 package com.lanvefen.pronunciation
 
 import android.content.Context
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -48,6 +52,11 @@ class AppRule(private val linksDb: String? = File("stubs/seed/links-db.example.j
     fun waitForText(text: String, timeoutMillis: Long = 20_000) = compose.waitUntil(timeoutMillis) {
         compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
     }
+
+    /** Clicks the bottom bar's item with this label. */
+    fun openTab(label: String) = compose.onNode(
+        hasText(label) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)
+    ).performClick()
 
     /** Lets the first-start import of the seeded words finish and opens the list. */
     fun importSeed(count: Int = 4) {

@@ -15,7 +15,7 @@ import com.lanvefen.pronunciation.brand.BrandOutlinedButton
 import com.lanvefen.pronunciation.room.Word
 
 /**
- * isSavedLayout defaults to false and is only passed on to SaveButton.
+ * isSavedLayout defaults to false and is passed on to SaveButton and ReportButton.
  */
 @Composable
 fun ButtonsRow(context: MainActivity, item: Word, isSavedLayout: Boolean = false) {
@@ -47,5 +47,8 @@ fun ButtonsRow(context: MainActivity, item: Word, isSavedLayout: Boolean = false
 
         // Save button
         SaveButton(context, item, isSavedLayout)
+
+        // Report button, drawn only outside the saved layout
+        ReportButton(context, item, isSavedLayout)
     }
 }
