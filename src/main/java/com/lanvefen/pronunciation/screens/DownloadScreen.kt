@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.lanvefen.pronunciation.MainActivity
 import com.lanvefen.pronunciation.R
+import com.lanvefen.pronunciation.constants.SettingConstants
 import com.lanvefen.pronunciation.extension.logAppInstallDetails
 import com.lanvefen.pronunciation.extension.logDownload
 import com.lanvefen.pronunciation.extension.showToast
@@ -193,6 +194,8 @@ private fun doFetchFirebase(
             Log.d("zx-firebase", "Imported ${listUrls.size} Words")
 // Insert into SQLite database in Room
             context.model.insertAllItems(listUrls)
+            // The reference screen's links come from the same table.
+            if (SettingConstants.EnableReferenceScreen) doFetchFirebaseUrls(context)
 // Send download stats to Firebase analytics
             context.logDownload()
 

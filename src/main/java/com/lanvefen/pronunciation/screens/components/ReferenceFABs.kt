@@ -43,9 +43,9 @@ fun ReferenceFABs(context: MainActivity, wordString: String?)  {
                     }
                 },
                 modifier = Modifier.size(32.dp),
-                backgroundColor = navy500
-            ) {
-            }
+                backgroundColor = navy500,
+                content = ReferenceFABsIcon
+            )
             FloatingActionButton(
                 onClick = {
                     if (savedItem == null) {    // if not saved before

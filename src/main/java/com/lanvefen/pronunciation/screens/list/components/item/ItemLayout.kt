@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 
 import com.lanvefen.pronunciation.MainActivity
+import com.lanvefen.pronunciation.constants.SettingConstants
 import com.lanvefen.pronunciation.constants.SizeConstants
 import com.lanvefen.pronunciation.room.Word
 import com.lanvefen.pronunciation.ui.theme.navy100
@@ -51,7 +52,9 @@ fun ItemLayout(
         contentAlignment = Alignment.TopStart
     ) {
         Card(
-            modifier = Modifier.fillMaxSize().clickable(enabled = true, onClick = {}),
+            modifier = Modifier.fillMaxSize().clickable(enabled = true, onClick = {
+                if (SettingConstants.EnableReferenceScreen) context.navController.navigate("referenceScreen/${item.w}")
+            }),
             backgroundColor = navy100,
             elevation = SizeConstants.cardElevation
         ) {
