@@ -47,6 +47,8 @@ class BottomBarTest {
         val seen = mutableSetOf<String>()
         repeat(30) {
             if (seen.size == 2) return@repeat
+            // Another item's tap recomposes the bar, which flips the last slot's coin again.
+            app.openTab("Home")
             val label = lastSlot()
             app.openTab(label)
             val intent = shadowOf(app.activity).nextStartedActivity
