@@ -35,7 +35,8 @@ class FirebaseDatabase(private val url: String) {
                 ?: JsonObject().also { node.add(key, it) }
         }
         node.add(path.last(), Gson().toJsonTree(value))
-        file().parentFile?.mkdirs()
-        file().writeText(root.toString())
+        val file = file()
+        file.parentFile?.mkdirs()
+        file.writeText(root.toString())
     }
 }

@@ -1,6 +1,9 @@
 package com.lanvefen.pronunciation
 
 import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -58,10 +61,33 @@ class AppRule(private val linksDb: String? = File("stubs/seed/links-db.example.j
         hasText(label) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)
     ).performClick()
 
+    /** The words stored as saved, read off the main thread as Room requires. */
+    fun savedWords(): List<String> {
+        var words = emptyList<String>()
+        val context = activity
+        thread { words = RoomSingleton.getInstance(context).savedDao().savedItems().map { it.w } }.join()
+        return words
+    }
+
+    /** The first view of type T in the activity's window. */
+    inline fun <reified T : View> findView(): T? = findView(T::class.java, activity.window.decorView)
+
+    fun <T : View> findView(type: Class<T>, view: View): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findView(type, view.getChildAt(it)) }
+        else -> null
+    }
+
     /** Lets the first-start import of the seeded words finish and opens the list. */
     fun importSeed(count: Int = 4) {
         waitForText("$count Words downloaded successfully!")
         compose.onNodeWithText("Go to List").performClick()
         waitForText("Search from $count words")
     }
+}
+
+/** The screens' small round buttons (the list scroller, the reference screen's back and heart). */
+val roundButton = SemanticsMatcher("32dp round button") {
+    it.config.contains(SemanticsActions.OnClick) &&
+        it.boundsInRoot.width.toInt() == (32 * it.layoutInfo.density.density).toInt()
 }

@@ -1,12 +1,8 @@
 package com.lanvefen.pronunciation.screens.list
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.getBoundsInRoot
 import androidx.compose.ui.test.hasAnyAncestor
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -16,6 +12,7 @@ import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performTextInput
 import com.google.android.gms.ads.AdView
 import com.lanvefen.pronunciation.AppRule
+import com.lanvefen.pronunciation.roundButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -89,7 +86,7 @@ class ListScreenTest {
         app.compose.waitForIdle()
         val saveBottom = app.compose.onNode(hasText("Save") and hasAnyAncestor(card(22, "Cherry")))
             .getBoundsInRoot().bottom
-        val banner = findAdView(app.activity.window.decorView)!!
+        val banner = app.findView<AdView>()!!
         val location = IntArray(2).also { banner.getLocationInWindow(it) }
         val bannerTop = location[1] / banner.resources.displayMetrics.density
         assertTrue("Save ends at $saveBottom, banner starts at $bannerTop", saveBottom.value <= bannerTop)
@@ -98,19 +95,9 @@ class ListScreenTest {
     @Test
     fun scrollerGoesToTheEndThenBackToTheTop() {
         app.importSeed(count = 22)
-        val scroller = SemanticsMatcher("32dp round button") {
-            it.config.contains(androidx.compose.ui.semantics.SemanticsActions.OnClick) &&
-                it.boundsInRoot.width.toInt() == (32 * it.layoutInfo.density.density).toInt()
-        }
-        app.compose.onNode(scroller and hasClickAction()).performClick()
+        app.compose.onNode(roundButton).performClick()
         app.waitForText("Cherry")
-        app.compose.onNode(scroller).performClick()
+        app.compose.onNode(roundButton).performClick()
         app.waitForText("Apple")
-    }
-
-    private fun findAdView(view: View): AdView? = when (view) {
-        is AdView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findAdView(view.getChildAt(it)) }
-        else -> null
     }
 }

@@ -12,7 +12,6 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.lanvefen.pronunciation.AppRule
-import com.lanvefen.pronunciation.room.RoomSingleton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -23,7 +22,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
 import java.io.File
 import java.util.Locale
-import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class WordActionsTest {
@@ -40,13 +38,6 @@ class WordActionsTest {
 
     private val flag = hasAnyAncestor(appleCard) and hasClickAction() and
         SemanticsMatcher.keyNotDefined(SemanticsProperties.Text)
-
-    private fun savedWords(): List<String> {
-        var words = emptyList<String>()
-        val context = app.activity
-        thread { words = RoomSingleton.getInstance(context).savedDao().savedItems().map { it.w } }.join()
-        return words
-    }
 
     @Test
     fun ukAndUsSpeakTheWordInTheirLocale() {
@@ -65,17 +56,17 @@ class WordActionsTest {
         app.importSeed()
         onAppleButton("Save").performClick()
         waitForAppleButton("Saved")
-        assertEquals(listOf("apple"), savedWords())
+        assertEquals(listOf("apple"), app.savedWords())
         onAppleButton("Saved").performClick()
         waitForAppleButton("Save")
-        assertEquals(emptyList<String>(), savedWords())
+        assertEquals(emptyList<String>(), app.savedWords())
     }
 
     @Test
     fun savedScreenListsTheSavedWordsAndRemoveTakesThemOff() {
         app.importSeed()
         onAppleButton("Save").performClick()
-        app.compose.waitUntil(5_000) { savedWords().isNotEmpty() }
+        app.compose.waitUntil(5_000) { app.savedWords().isNotEmpty() }
         app.openTab("Saved")
         app.waitForText("1 Saved words")
         onAppleButton("Remove").performClick()
