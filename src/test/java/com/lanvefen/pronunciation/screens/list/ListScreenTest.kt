@@ -1,5 +1,7 @@
 package com.lanvefen.pronunciation.screens.list
 
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.getBoundsInRoot
 import androidx.compose.ui.test.hasAnyAncestor
@@ -77,6 +79,19 @@ class ListScreenTest {
         app.waitForText("Search from 22 words")
         app.compose.onNodeWithText("No words found").assertDoesNotExist()
         app.compose.onNode(card(1, "Apple")).assertIsDisplayed()
+    }
+
+    @Test
+    fun aTapOnACardsNumberClearsTheSearchFocus() {
+        app.importSeed(count = 22)
+        var clears = 0
+        app.activity.localFocusManager = object : FocusManager {
+            override fun clearFocus(force: Boolean) { clears++ }
+            override fun moveFocus(focusDirection: FocusDirection) = false
+        }
+        app.compose.onNodeWithText("1", useUnmergedTree = true).performClick()
+        app.compose.waitForIdle()
+        assertEquals(1, clears)
     }
 
     @Test

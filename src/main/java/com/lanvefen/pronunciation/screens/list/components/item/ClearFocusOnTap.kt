@@ -6,7 +6,7 @@ import com.lanvefen.pronunciation.MainActivity
 /**
  * The tap position is ignored, so a tap anywhere clears focus.
  */
-private class ClearFocusOnTap(private val context: MainActivity) : (Offset) -> Unit {
+internal class ClearFocusOnTap(private val context: MainActivity) : (Offset) -> Unit {
     override fun invoke(offset: Offset) {
         context.localFocusManager.clearFocus()
     }

@@ -48,8 +48,8 @@ fun TitleRow(context: MainActivity, item: Word, counter: Int) {
                     .padding(all = 4.dp)
                     .clip(CircleShape)
                     .pointerInput(Unit) {
-                        // Taps on the counter are consumed without any action
-                        detectTapGestures(onTap = { })
+                        // Taps on the counter clear the search field's focus
+                        detectTapGestures(onTap = ClearFocusOnTap(context))
                     }, contentAlignment = Alignment.Center
             ) {
                 Text(
