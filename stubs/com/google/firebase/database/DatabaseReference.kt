@@ -10,8 +10,11 @@ class DatabaseReference internal constructor(
     private val database: FirebaseDatabase,
     private val path: List<String>
 ) {
-    fun child(pathString: String) =
-        DatabaseReference(database, path + pathString.split('/').filter { it.isNotEmpty() })
+    /** Throws, as the client does, for a path holding '.', '#', '$', '[' or ']'. */
+    fun child(pathString: String): DatabaseReference {
+        require(pathString.none { it in ".#$[]" }) { "Invalid Firebase Database path: $pathString" }
+        return DatabaseReference(database, path + pathString.split('/').filter { it.isNotEmpty() })
+    }
 
     /** Writes value's fields under this path; the task's listeners run on the main thread. */
     fun setValue(value: Any?): Task<Void> {

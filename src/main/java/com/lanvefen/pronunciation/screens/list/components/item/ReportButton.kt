@@ -34,7 +34,8 @@ fun ReportButton(
     isSavedLayout: Boolean = false,
 ) {
     // Trimmed because the word is also the database child key, so padded variants land on the same
-    // node, and a later report of the same word overwrites the earlier one.
+    // node, and a later report of the same word overwrites the earlier one. The characters that a
+    // key can't hold ('.', '#', '$', '[', ']' and the path separator '/') are percent-encoded in it.
     val word = item.w.trim()
     // isEnabled stays false after a successful report, so a word can be reported once while this
     // state is remembered; only a failure re-enables it for a retry.
@@ -62,7 +63,7 @@ fun ReportButton(
 
                         secret
                             .refGReportsTbl
-                            .child(word)
+                            .child(word.replace(Regex("""[.#$\[\]/]""")) { "%%%02X".format(it.value[0].code) })
                             .setValue(data)
                             .addOnSuccessListener {
                                 Log.d("xapp", "${word} reported")

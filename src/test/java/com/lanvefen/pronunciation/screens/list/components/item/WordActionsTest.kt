@@ -23,6 +23,10 @@ import org.robolectric.shadows.ShadowTextToSpeech
 import java.io.File
 import java.util.Locale
 
+/** The report button: the one untitled button in the card. */
+private fun flagIn(card: SemanticsMatcher) =
+    hasAnyAncestor(card) and hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text)
+
 @RunWith(RobolectricTestRunner::class)
 class WordActionsTest {
     @get:Rule
@@ -36,8 +40,7 @@ class WordActionsTest {
         app.compose.onAllNodes(hasText(label) and hasAnyAncestor(appleCard)).fetchSemanticsNodes().isNotEmpty()
     }
 
-    private val flag = hasAnyAncestor(appleCard) and hasClickAction() and
-        SemanticsMatcher.keyNotDefined(SemanticsProperties.Text)
+    private val flag = flagIn(appleCard)
 
     @Test
     fun ukAndUsSpeakTheWordInTheirLocale() {
@@ -94,5 +97,20 @@ class WordActionsTest {
         app.compose.onNode(flag).performClick()
         app.waitForText("Failed to report Apple")
         app.compose.onNode(flag).assertIsEnabled()
+    }
+}
+
+/** A word with characters that a database key can't hold, alone in the list. */
+@RunWith(RobolectricTestRunner::class)
+class ReportOfAnAbbreviationTest {
+    @get:Rule
+    val app = AppRule("""{"urlsTbl": {"1": {"w": "e.g.", "d": "For example."}}}""")
+
+    @Test
+    fun reportStoresItUnderAKeyWithTheDotsEncoded() {
+        app.importSeed(count = 1)
+        app.compose.onNode(flagIn(hasText("1") and hasText("E.g."))).performClick()
+        app.waitForText("E.g. reported")
+        assertEquals("e.g.", app.table("gReportsTbl")["e%2Eg%2E"].asJsonObject["w"].asString)
     }
 }
