@@ -28,7 +28,7 @@ private val LightColorPalette = lightColors(
     onSecondary = navy900,
     onBackground = navy900,
     onSurface = navy900,
-    onError = red500
+    onError = Color.White
 )
 
 /**
