@@ -19,7 +19,7 @@ import com.lanvefen.pronunciation.R
 internal object DownloadScreenLambdas {
     // Contents of the download screen's outlined buttons.
 
-    internal val lambda1: @Composable RowScope.() -> Unit = {
+    internal val updateNowButtonContent: @Composable RowScope.() -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.icon_download_light),
             contentDescription = "",
@@ -31,7 +31,7 @@ internal object DownloadScreenLambdas {
     /**
      * The 12 dp end padding keeps a gap between the icon and the label text in the button's row.
      */
-    internal val lambda2: @Composable RowScope.() -> Unit = {
+    internal val showMeListButtonContent: @Composable RowScope.() -> Unit = {
         Icon(
             imageVector = Icons.Filled.List,
             contentDescription = "",

@@ -143,7 +143,7 @@ fun ListScreen(
                 ItemLayout(context, word, counter = index + 1)
             }
             // The footer: an empty item as tall as the banner card, so the last cards scroll clear of it.
-            item(content = ComposableSingletonsListScreen.lambda1)
+            item(content = ListScreenLambdas.bannerAdSpace)
         }
     }
     // Call index scroller button.

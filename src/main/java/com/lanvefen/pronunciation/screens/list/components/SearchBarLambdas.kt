@@ -9,11 +9,11 @@ import com.lanvefen.pronunciation.ui.theme.navy200
 /**
  * Holds the search icon as one shared lambda.
  */
-internal object ComposableSingletonsSearchBar {
+internal object SearchBarLambdas {
   /**
    * Same icon and navy200 tint as the search field's trailing icon.
    */
-  val lambda1: @Composable () -> Unit = {
+  val searchIcon: @Composable () -> Unit = {
     Icon(imageVector = Icons.Filled.Search, contentDescription = "", tint = navy200)
   }
 }

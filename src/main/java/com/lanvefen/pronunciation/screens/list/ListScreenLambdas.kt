@@ -11,11 +11,11 @@ import com.lanvefen.pronunciation.ad.GetBannerCardHeight
 /**
  * Holds the empty item that reserves room for the banner ad.
  */
-internal object ComposableSingletonsListScreen {
+internal object ListScreenLambdas {
   /**
    * A full-width empty list item as tall as the banner card; it draws nothing itself.
    */
-  val lambda1: @Composable LazyItemScope.() -> Unit = {
+  val bannerAdSpace: @Composable LazyItemScope.() -> Unit = {
     // Banner ad height
     Box(Modifier.fillMaxWidth().height(GetBannerCardHeight()))
   }
