@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Build
 import android.telephony.TelephonyManager
-import androidx.core.content.pm.PackageInfoCompat
 import com.lanvefen.pronunciation.MainActivity
 import com.lanvefen.pronunciation.constants.SettingConstants
 import com.lanvefen.pronunciation.firebase.GAdmob
@@ -47,7 +46,7 @@ fun MainActivity.logAppInstallDetails() {
         val timeStamp = System.currentTimeMillis()
         val deviceName = Build.MODEL
         val sharedPreferences = getPreferences(Context.MODE_PRIVATE)
-        sharedPreferences.edit().putString("key_uuid", installId)?.apply()
+        sharedPreferences.edit().putString("key_uuid", installId).apply()
         try {
             val manufacturer = SettingConstants.manufacturer
             val appPackageName = packageName
@@ -73,7 +72,6 @@ fun MainActivity.logAppOpenDetails() {
     try {
         val packageInfo = packageManager.getPackageInfo(packageName, 0)
         val versionName = packageInfo.versionName
-        val versionCode = PackageInfoCompat.getLongVersionCode(packageInfo)
         val timeStamp = System.currentTimeMillis()
         val deviceInfo = Build.MODEL + " (" + versionName + ")"
 
@@ -98,7 +96,6 @@ fun MainActivity.logDownload(type: Int = 0) {
     try {
         val packageInfo = packageManager.getPackageInfo(packageName, 0)
         val versionName = packageInfo.versionName
-        val versionCodeOld = PackageInfoCompat.getLongVersionCode(packageInfo)
         val timeStamp = System.currentTimeMillis()
         val deviceInfo = Build.MODEL + " (" + versionName + ")"
 
@@ -124,7 +121,6 @@ fun MainActivity.logAdmob(type: Int = 0) {
     try {
         val packageInfo = packageManager.getPackageInfo(packageName, 0)
         val versionName = packageInfo.versionName
-        val versionCodeOld = PackageInfoCompat.getLongVersionCode(packageInfo)
         val timeStamp = System.currentTimeMillis()
         val deviceInfo = Build.MODEL + " (" + versionName + ")"
 

@@ -10,8 +10,7 @@ fun timeAgo(time: Long): String {
         // if timestamp given in seconds, convert to millis
         time * 1000
     } else time
-    val now = System.currentTimeMillis()
-    val currentTime = now
+    val currentTime = System.currentTimeMillis()
     // Future or non-positive times give "".
     agoText = if (timeStamp > currentTime || timeStamp <= 0) {
         return ""

@@ -1,6 +1,5 @@
 package com.lanvefen.pronunciation.scaffolds
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -88,7 +87,7 @@ fun BottomBar(context: MainActivity, navController: NavController) {
                         selected = selectedItem == "share",
                         onClick = {
                             selectedItem = "share"
-                            (context as AppCompatActivity).shareThisAppGooglePlayStore()
+                            context.shareThisAppGooglePlayStore()
                         },
                         icon = { },
                         label = { Text("Share") },
@@ -100,7 +99,7 @@ fun BottomBar(context: MainActivity, navController: NavController) {
                         selected = selectedItem == "share",
                         onClick = {
                             selectedItem = "share"
-                            (context as AppCompatActivity).rateThisAppGooglePlayStore()
+                            context.rateThisAppGooglePlayStore()
                         },
                         icon = { },
                         label = { Text("Rate") },

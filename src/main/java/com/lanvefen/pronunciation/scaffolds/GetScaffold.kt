@@ -10,7 +10,6 @@ import com.lanvefen.pronunciation.MainActivity
 
 @Composable
 fun GetScaffold(context: MainActivity) {
-    val title = remember { mutableStateOf("Log Manager") }
     val bottomBarVisibility = remember { mutableStateOf(true) }
     // The scaffold state comes from the activity, so code holding the same activity works on this
     // scaffold's state.

@@ -16,7 +16,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -56,9 +55,6 @@ fun DownloadScreen(context: MainActivity, downloadType: String) {
             else ""
         )
     }
-
-    val scope = rememberCoroutineScope()
-
 
     // Keyed on Unit, this runs once while the screen stays in composition. Only import fetches on
     // its own; update waits for the button.

@@ -26,7 +26,7 @@ import com.lanvefen.pronunciation.ui.theme.navy500
 fun ReferenceFABs(context: MainActivity, wordString: String?)  {
     // wordString must be non-null, or the !! throws. The observed value is null before the first
     // emission and also when no saved row exists, so both cases show as unsaved.
-    val savedItem = context.model.getSavedItemLive(wordString!!)?.observeAsState()?.value
+    val savedItem = context.model.getSavedItemLive(wordString!!).observeAsState().value
 
     Box(
         modifier = Modifier.fillMaxSize().padding(12.dp),

@@ -89,7 +89,7 @@ fun ListScreen(
         )
         // Search Notification area.
         AnimatedVisibility(
-            visible = textState.value.text.trim().toString().isNotEmpty(),
+            visible = textState.value.text.trim().isNotEmpty(),
         ) {
             // Search notification counter text.
             // If no item matches, the text says nothing was found.
@@ -120,7 +120,7 @@ fun ListScreen(
                 // Show result not found text,.
                 if (itemsList.isEmpty()) NotFoundItem(
                     context,
-                    textState.value.text.trim().toString(),
+                    textState.value.text.trim(),
                 )
             }
         }

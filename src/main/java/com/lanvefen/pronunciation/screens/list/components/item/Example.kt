@@ -41,7 +41,7 @@ fun ExampleComposable(array: Array<String>) {
             for (sequence in array) {
                 // Entries that are empty or whitespace-only are skipped, so no arrow appears
                 // beside empty quotes; kept entries are trimmed before being wrapped in quotes.
-                if (sequence.trim().toString().isNotEmpty()) {
+                if (sequence.trim().isNotEmpty()) {
                     Row(
                         horizontalArrangement = Arrangement.Start,
                         modifier = Modifier.wrapContentHeight(align = Alignment.Top),
@@ -57,7 +57,7 @@ fun ExampleComposable(array: Array<String>) {
                         )
 
                         Text(
-                            text = "\"" + sequence.trim().toString() + "\"",
+                            text = "\"" + sequence.trim() + "\"",
                             color = navy900,
                             fontSize = 22.sp,
                             fontWeight = FontWeight.Normal,

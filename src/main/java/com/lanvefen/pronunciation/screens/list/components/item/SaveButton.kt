@@ -17,9 +17,9 @@ fun SaveButton(
     item: Word,
     isSavedLayout: Boolean = false,
 ) {
-    // Either a null LiveData or a null value means the word is not saved; observing makes the
+    // A null value means the word is not saved; observing makes the
     // title, icon and click action follow the stored state.
-    val savedItem = context.model.getSavedItemLive(item.w)?.observeAsState()?.value
+    val savedItem = context.model.getSavedItemLive(item.w).observeAsState().value
     // The saved layout only offers removal, so it does not depend on the observed state.
     if (!isSavedLayout)
         BrandOutlinedButton(

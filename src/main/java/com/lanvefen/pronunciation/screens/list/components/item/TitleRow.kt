@@ -37,7 +37,7 @@ fun TitleRow(context: MainActivity, item: Word, counter: Int) {
                 .background(navy100)
                 .fillMaxWidth()
                 .offset(
-                    x = if (item.l == 1 || item.l == 2) -10.dp else (-10).dp
+                    x = (-10).dp
                 ),
             horizontalArrangement = Arrangement.Center
         ) {
