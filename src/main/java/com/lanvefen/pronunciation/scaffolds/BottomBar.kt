@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import com.lanvefen.pronunciation.MainActivity
 import com.lanvefen.pronunciation.ad.AdmobBannerHolder
+import com.lanvefen.pronunciation.constants.StringConstants
 import com.lanvefen.pronunciation.share.rateThisAppGooglePlayStore
 import com.lanvefen.pronunciation.share.shareThisAppGooglePlayStore
 import kotlin.random.Random
@@ -50,7 +51,7 @@ fun BottomBar(context: MainActivity, navController: NavController) {
                     selected = selectedItem == "home",
                     onClick = {
                         selectedItem = "home"
-                        navController.navigate("listScreen")
+                        navController.navigate(StringConstants.listScreen)
                     },
                     icon = { },
                     label = { Text("Home") },
@@ -60,7 +61,7 @@ fun BottomBar(context: MainActivity, navController: NavController) {
                     selected = selectedItem == "saved",
                     onClick = {
                         selectedItem = "saved"
-                        navController.navigate("savedScreen")
+                        navController.navigate(StringConstants.savedScreen)
                     },
                     icon = { },
                     label = { Text("Saved") },
@@ -70,7 +71,7 @@ fun BottomBar(context: MainActivity, navController: NavController) {
                     selected = selectedItem == "sync",
                     onClick = {
                         selectedItem = "sync"
-                        navController.navigate("downloadScreen/update")
+                        navController.navigate("${StringConstants.downloadScreen}/${StringConstants.downloadTypeUpdate}")
                     },
                     modifier = Modifier.fillMaxSize(),
                     icon = { },

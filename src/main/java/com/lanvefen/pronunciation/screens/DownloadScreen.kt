@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.sp
 import com.lanvefen.pronunciation.MainActivity
 import com.lanvefen.pronunciation.R
 import com.lanvefen.pronunciation.constants.SettingConstants
+import com.lanvefen.pronunciation.constants.StringConstants
 import com.lanvefen.pronunciation.extension.logAppInstallDetails
 import com.lanvefen.pronunciation.extension.logDownload
 import com.lanvefen.pronunciation.extension.showToast
@@ -51,7 +52,7 @@ fun DownloadScreen(context: MainActivity, downloadType: String) {
     // starts blank until the button is pressed.
     val result = remember {
         mutableStateOf(
-            if (downloadType == "import") context.localContext.resources.getString(R.string.download_screen_wait_message)
+            if (downloadType == StringConstants.downloadTypeImport) context.localContext.resources.getString(R.string.download_screen_wait_message)
             else ""
         )
     }
@@ -59,7 +60,7 @@ fun DownloadScreen(context: MainActivity, downloadType: String) {
     // Keyed on Unit, this runs once while the screen stays in composition. Only import fetches on
     // its own; update waits for the button.
     LaunchedEffect(key1 = Unit) {
-        if (downloadType == "import"){
+        if (downloadType == StringConstants.downloadTypeImport){
             Log.d("zx-launch","download launched effect")
             doFetchFirebase(openProgressBar, result, context, downloadType, isUpdated)
         }
@@ -80,7 +81,7 @@ fun DownloadScreen(context: MainActivity, downloadType: String) {
     ) {
         TitleBarPainter(
             R.drawable.icon_download_light,
-            "Download ${"Words".lowercase()}"
+            "Download ${StringConstants.appContent.lowercase()}"
         )
         Box(
             modifier = Modifier
@@ -99,7 +100,7 @@ fun DownloadScreen(context: MainActivity, downloadType: String) {
                 Text(text = result.value, fontSize = 25.sp, textAlign = TextAlign.Center)
                 // The button hides after one successful update, so an update runs at most once per
                 // screen visit unless the earlier attempt failed.
-                AnimatedVisibility(visible = downloadType == "update" && !isUpdated.value) {
+                AnimatedVisibility(visible = downloadType == StringConstants.downloadTypeUpdate && !isUpdated.value) {
 
                     OutlinedButton(
                         onClick = {
@@ -125,12 +126,12 @@ fun DownloadScreen(context: MainActivity, downloadType: String) {
                 // update it shows only after a successful update.
                 AnimatedVisibility(
                     visible =
-                    (downloadType == "import" && !openProgressBar.value)
+                    (downloadType == StringConstants.downloadTypeImport && !openProgressBar.value)
                             || (!openProgressBar.value && isUpdated.value)
                 ) {
                     OutlinedButton(
                         onClick = {
-                            context.navController.navigate("listScreen")
+                            context.navController.navigate(StringConstants.listScreen)
                         },
                         colors = ButtonDefaults.outlinedButtonColors(
                             backgroundColor = navy50
@@ -199,7 +200,7 @@ private fun doFetchFirebase(
             // state is then written back on the main thread.
             context.scope.launch(Dispatchers.IO) {
 
-                    delay(5000)
+                    delay(StringConstants.downloadDelay)
 
 
                 withContext(Dispatchers.Main) {
@@ -207,7 +208,7 @@ private fun doFetchFirebase(
 
                     // Import logs install details, while update flips isUpdated, which swaps the
                     // Update button for Go to List.
-                    if (downloadType == "import") {
+                    if (downloadType == StringConstants.downloadTypeImport) {
                         context.logAppInstallDetails()
                     } else {
                         isUpdated.value = true

@@ -24,6 +24,8 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.text.input.TextFieldValue
 
 import com.lanvefen.pronunciation.MainActivity
+import com.lanvefen.pronunciation.constants.SizeConstants
+import com.lanvefen.pronunciation.constants.StringConstants
 import com.lanvefen.pronunciation.screens.components.LazyColumnScroller
 import com.lanvefen.pronunciation.screens.list.components.SearchBar
 import com.lanvefen.pronunciation.screens.list.components.SearchNotification
@@ -52,7 +54,7 @@ fun ListScreen(
         if (!context.model.hasItem.value) {
             // If the search DB has no item, the screen sends the user to the import screen and
             // loads nothing here. hasItem is read right after loadHasItem() in the same coroutine.
-            context.navController.navigate("downloadScreen/import")
+            context.navController.navigate("${StringConstants.downloadScreen}/${StringConstants.downloadTypeImport}")
         } else {
             // Load DB item counter value before run DB search query with a empty keyword,
             // And display it's result.
@@ -95,12 +97,12 @@ fun ListScreen(
             // If no item matches, the text says nothing was found.
             val searchCounterText = if (itemsList.isNotEmpty()) {
                 "${itemsList.size} ${
-                    "Words".lowercase(
+                    StringConstants.appContent.lowercase(
                         locale = Locale.getDefault()
                     )
                 } found"
             } else {
-                "No ${"Words".lowercase(locale = Locale.getDefault())} found"
+                "No ${StringConstants.appContent.lowercase(locale = Locale.getDefault())} found"
             }
             // Both buttons run the same handler. Emptying the text hides this whole area, and
             // querying with "" brings back the full list.
@@ -149,8 +151,8 @@ fun ListScreen(
     // Call index scroller button.
     AnimatedVisibility(
         visible = itemsList.size > 20,
-        enter = fadeIn(tween(500)),
-        exit = fadeOut(tween(500))
+        enter = fadeIn(tween(SizeConstants.animationDuration)),
+        exit = fadeOut(tween(SizeConstants.animationDuration))
     ) {
         // Show the list scroller.
         LazyColumnScroller(context, listState, itemsList)

@@ -20,6 +20,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import com.lanvefen.pronunciation.MainActivity
 import com.lanvefen.pronunciation.ad.GetBannerCardHeight
+import com.lanvefen.pronunciation.constants.SizeConstants
 import com.lanvefen.pronunciation.screens.components.LazyColumnScroller
 import com.lanvefen.pronunciation.screens.list.components.item.ItemLayout
 import com.lanvefen.pronunciation.screens.saved.components.TitleBar
@@ -62,8 +63,8 @@ fun SavedScreen(context: MainActivity) {
     // The scroller only appears once more than 20 items are saved.
     AnimatedVisibility(
         visible = savedItems.size > 20,
-        enter = fadeIn(animationSpec = tween(500)),
-        exit = fadeOut(animationSpec = tween(500))
+        enter = fadeIn(animationSpec = tween(SizeConstants.animationDuration)),
+        exit = fadeOut(animationSpec = tween(SizeConstants.animationDuration))
     ) {
         LazyColumnScroller(context, listState, savedItems)
     }

@@ -29,6 +29,7 @@ import androidx.compose.ui.unit.dp
 import com.lanvefen.pronunciation.MainActivity
 import com.lanvefen.pronunciation.R
 import com.lanvefen.pronunciation.brand.titleBarTextStyle
+import com.lanvefen.pronunciation.constants.StringConstants
 import com.lanvefen.pronunciation.ui.theme.navy100
 import com.lanvefen.pronunciation.ui.theme.navy200
 import com.lanvefen.pronunciation.ui.theme.navy400
@@ -75,7 +76,7 @@ fun SearchBar(
                     .focusRequester(focusRequester),
                 placeholder = {
                     Text(
-                        text = "Search from $wordCount ${"Words".lowercase(
+                        text = "Search from $wordCount ${StringConstants.appContent.lowercase(
                             Locale.getDefault()
                         )}",
                         style = titleBarTextStyle)

@@ -15,10 +15,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 
 import com.lanvefen.pronunciation.R
 import com.lanvefen.pronunciation.constants.DesignConstants
+import com.lanvefen.pronunciation.constants.SizeConstants
 import com.lanvefen.pronunciation.ui.theme.navy900
 
 /**
@@ -59,7 +59,7 @@ fun ExampleComposable(array: Array<String>) {
                         Text(
                             text = "\"" + sequence.trim() + "\"",
                             color = navy900,
-                            fontSize = 22.sp,
+                            fontSize = SizeConstants.ItemExampleTextSize,
                             fontWeight = FontWeight.Normal,
                             textAlign = TextAlign.Start,
                         )

@@ -17,10 +17,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 
 import com.lanvefen.pronunciation.MainActivity
+import com.lanvefen.pronunciation.constants.DesignConstants
 import com.lanvefen.pronunciation.constants.SettingConstants
 import com.lanvefen.pronunciation.constants.SizeConstants
+import com.lanvefen.pronunciation.constants.StringConstants
 import com.lanvefen.pronunciation.room.Word
-import com.lanvefen.pronunciation.ui.theme.navy100
 
 /**
  * Renders one word as a card holding its title row, definition and buttons. isSavedLayout defaults
@@ -53,9 +54,9 @@ fun ItemLayout(
     ) {
         Card(
             modifier = Modifier.fillMaxSize().clickable(enabled = true, onClick = {
-                if (SettingConstants.EnableReferenceScreen) context.navController.navigate("referenceScreen/${item.w}")
+                if (SettingConstants.EnableReferenceScreen) context.navController.navigate("${StringConstants.referenceScreen}/${item.w}")
             }),
-            backgroundColor = navy100,
+            backgroundColor = DesignConstants.cardBackgroundColor,
             elevation = SizeConstants.cardElevation
         ) {
             Row(

@@ -15,10 +15,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 
 import com.lanvefen.pronunciation.R
 import com.lanvefen.pronunciation.constants.DesignConstants
+import com.lanvefen.pronunciation.constants.SizeConstants
 import com.lanvefen.pronunciation.ui.theme.navy900
 
 /**
@@ -57,7 +57,7 @@ fun MeaningComposable(
                         Text(
                             text = it.trim(),
                             color = navy900,
-                            fontSize = 22.sp,
+                            fontSize = SizeConstants.itemMeaningTextSize,
                             fontWeight = FontWeight.Normal,
                             textAlign = TextAlign.Start
                         )
